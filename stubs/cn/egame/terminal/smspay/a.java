@@ -39,6 +39,7 @@ class a implements Runnable {
 		} else if (answer == CANCELLED) {
 			listener.payCancel(alias);
 		} else {
+			// Unpaid.
 			listener.payFailed(alias, -106);
 		}
 	}

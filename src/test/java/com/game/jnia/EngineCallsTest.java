@@ -74,8 +74,8 @@ public class EngineCallsTest {
 	}
 
 	@Test
-	public void texturesArePaddedAndUploaded() {
-		new MyRenderer(MainActivity.ins).onSurfaceCreated(Engine.gl(), null);
+	public void texturesArePaddedAndUploaded() throws Exception {
+		Engine.renderer(MainActivity.ins).onSurfaceCreated(Engine.gl(), null);
 		LoadTexture texture = new LoadTexture();
 		texture.setLoadTexture("tile.png");
 		assertEquals(7, texture.texId);
