@@ -50,9 +50,9 @@ public class DataBase
 		try 
 		{
 			System.out.println(name);
-			if(GameMain.ins.openFileInput(name)!=null)
+			input  = GameMain.ins.openFileInput(name);
+			if(input!=null)
 			{
-				input  = GameMain.ins.openFileInput(name);
 				dinput = new DataInputStream(input);
 				isRight = true;
 			}

@@ -38,6 +38,7 @@ public class LoadTexture
 	        opt.inInputShareable = true;
 	        InputStream is = MainActivity.ins.getAssets().open(url);
 	        bitmap = BitmapFactory.decodeStream(is,null,opt);
+	        is.close();
 	        creadTexture(bitmap);
 	        bitmap.recycle();
 	    }
@@ -61,6 +62,7 @@ public class LoadTexture
         MyRenderer.gl10.glGenTextures(1,texIds, 0);
         MyRenderer.gl10.glBindTexture(GL10.GL_TEXTURE_2D,texIds[0]);
         GLUtils.texImage2D(GL10.GL_TEXTURE_2D,0,bit,0);
+        bit.recycle();
         MyRenderer.gl10.glTexParameterf(GL10.GL_TEXTURE_2D,GL10.GL_TEXTURE_MIN_FILTER,GL10.GL_LINEAR);
         MyRenderer.gl10.glTexParameterf(GL10.GL_TEXTURE_2D,GL10.GL_TEXTURE_MAG_FILTER,GL10.GL_LINEAR);
         MyRenderer.gl10.glTexParameterf(GL10.GL_TEXTURE_2D,GL10.GL_TEXTURE_WRAP_S,GL10.GL_CLAMP_TO_EDGE);

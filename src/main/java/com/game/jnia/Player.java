@@ -35,6 +35,7 @@ public class Player implements SoundPool.OnLoadCompleteListener
 				AssetFileDescriptor fileDescriptor =MainActivity.ins.getAssets().openFd(url);
 				player = new MediaPlayer();
 				player.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+				fileDescriptor.close();
 				player.prepare();
 				player.setLooping(false);
 			} catch (IllegalArgumentException e)
@@ -52,11 +53,13 @@ public class Player implements SoundPool.OnLoadCompleteListener
 			{
 				// Each effect gets its own pool with room for up to 8 streams.
 				sound = new SoundPool(8,AudioManager.STREAM_MUSIC,0);
+				AssetFileDescriptor fileDescriptor =GameMain.ins.getAssets().openFd(url);
 				soundId=sound.load(
-				GameMain.ins.getAssets().openFd(url),1);
+				fileDescriptor,1);
+				fileDescriptor.close();
 				loop =0;
 				if(soundId<0)
-					new RuntimeException("加载音乐失败----名字:"+url);
+					throw new RuntimeException("加载音乐失败----名字:"+url);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 			} catch (IllegalStateException e) {
