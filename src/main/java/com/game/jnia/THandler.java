@@ -55,7 +55,7 @@ public class THandler  extends Handler
 		case BUY + 6:
 			pay("108611", BUY + 6);
 			break;
-		case 12:
+		case BUY + 7:
 			Uri uri = Uri
 					.parse("http://wapgame.189.cn/hd/yx?CAF=20110041");
 			context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -85,25 +85,25 @@ public class THandler  extends Handler
 				// Codes 7 to 10 all pass the code itself to buyRole, so native code receives
 				// 7..10.
 				switch (id) {
-				case 5:
+				case BUY:
 					GL10JNILib.buyGem();
 					break;
-				case 6:
+				case BUY + 1:
 					GL10JNILib.buyMagic();
 					break;
-				case 7:
+				case BUY + 2:
 					GL10JNILib.buyRole(id);
 					break;
-                case 8:
+                case BUY + 3:
                 	GL10JNILib.buyRole(id);
 					break;
-                case 9:
+                case BUY + 4:
                 	GL10JNILib.buyRole(id);
 					break;
-                case 10:
+                case BUY + 5:
                 	GL10JNILib.buyRole(id);
 					break;
-                case 11:
+                case BUY + 6:
 					GL10JNILib.buyExp();
 					break;
 				default:
