@@ -36,13 +36,13 @@ public class MyRenderer implements GLSurfaceView.Renderer
 	{
 		time = System.currentTimeMillis();
 		GL10JNILib.paint();
-		long temp = System.currentTimeMillis()-time;
+		long elapsed = System.currentTimeMillis()-time;
 		// Caps frames near 60 per second: 1000/60 is 16 in integer math, so a 5 ms frame sleeps 11
 		// ms.
-		if(temp<1000/60)
+		if(elapsed<1000/60)
 		{
 			try {
-				Thread.sleep(1000/60-temp);
+				Thread.sleep(1000/60-elapsed);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}

@@ -85,7 +85,7 @@ public class Player implements SoundPool.OnLoadCompleteListener
 		}
 		else if(soundId>0)
 		{
-			streamID = sound.play(soundId,(float)1,(float)1,1,loop,1);
+			streamID = sound.play(soundId,1f,1f,1,loop,1);
 		}
 	}
 	public void pause()

@@ -36,20 +36,19 @@ public class TDataInputStream
 	 */
 	public short getShort() 
 	{
-		int data,data1,data2;
+		int low,high;
 		try 
 		{
-			data = dis.readByte();
-			data2= dis.readByte();
+			low = dis.readByte();
+			high= dis.readByte();
 		} 
 		catch (IOException e)
 		{
 			throw new RuntimeException("getShort();函数错误");
 		}
-		if(data<0) data +=256;
-		if(data2<0) data2+=256;
-		data1 = data2<<8|data;
-		return (short)data1;
+		if(low<0) low +=256;
+		if(high<0) high+=256;
+		return (short)(high<<8|low);
 	}
 	/**
 	 * Bytes 0x78, 0x56, 0x34, 0x12 give 0x12345678.
@@ -57,7 +56,6 @@ public class TDataInputStream
 	public int getInt() 
 	{
 		byte data,data1,data2,data3;
-		int value;
 		try {
 			data = dis.readByte();
 			data1= dis.readByte();
@@ -68,8 +66,7 @@ public class TDataInputStream
 			throw new RuntimeException("getInt();函数错误");
 		}
 		// little-endian; lower bytes are masked to avoid sign extension
-		value = (data1&0xFF)<<8|(data&0xFF)|(data2&0xFF)<<16|data3<<24;
-		return value; 
+		return (data1&0xFF)<<8|(data&0xFF)|(data2&0xFF)<<16|data3<<24;
 	}
 	public void close()
 	{
